@@ -40,9 +40,7 @@ public class SdkImplM3 implements CommonInterface, IActivityCycle, IActivityOnRe
 
     @Override
     public void privateauthorization(Activity activity, PolyListener polyListener) {
-        // Reads the field set by init and ignores the passed listener, so calling this before init
-        // throws a NullPointerException.
-        mPolyListener.onSuccess(CallbackCode.CallBack_PrivateauthorizationSuccess, "授权成功");
+        polyListener.onSuccess(CallbackCode.CallBack_PrivateauthorizationSuccess, "授权成功");
     }
 
     @Override

@@ -24,11 +24,6 @@ import org.talvedor.sdk.base.util.MetaDataUtil;
 public class SdkImplShiKe extends SdkImplZhongYou{
 
     /**
-     * This field hides any mPolyListener in the parent, so parent code that reads its own field
-     * does not see this callback.
-     */
-    public PolyListener mPolyListener;
-    /**
      * The handler sends the start callback no matter what the message is, so any message counts as
      * init success.
      */

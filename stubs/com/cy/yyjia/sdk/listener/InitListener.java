@@ -1,0 +1,7 @@
+// Stand-in: a listener of the channel SDK, which no registry serves.
+package com.cy.yyjia.sdk.listener;
+
+public interface InitListener {
+    void onSuccess();
+    void onError(String msg);
+}

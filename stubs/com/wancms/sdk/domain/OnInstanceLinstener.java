@@ -1,0 +1,6 @@
+// Stand-in: a listener of the channel SDK, which no registry serves.
+package com.wancms.sdk.domain;
+
+public interface OnInstanceLinstener {
+    void InstanceSuccess();
+}
