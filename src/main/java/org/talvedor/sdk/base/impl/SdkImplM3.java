@@ -45,17 +45,17 @@ public class SdkImplM3 implements CommonInterface, IActivityCycle, IActivityOnRe
 
     @Override
     public void init(Activity activity, InitModel initData, PolyListener callback) {
-        mPolyListener = callback;
-        mActivity = activity;
-
-        // A second launcher instance started on top of an existing task is closed
+        // A second launcher instance started on top of an existing task is closed, and init stops
         if (!activity.isTaskRoot()) {
             Intent intent = activity.getIntent();
             String action = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
                 activity.finish();
+                return;
             }
         }
+        mPolyListener = callback;
+        mActivity = activity;
 
         // All listeners are registered before SdkManager.init so that no callback fired during
         // init finds a listener missing.
@@ -212,8 +212,8 @@ public class SdkImplM3 implements CommonInterface, IActivityCycle, IActivityOnRe
     @Override
     public void charge(Activity activity, PayModel payModel, JSONObject extraParams) {
         try {
-            // Every key is required; a missing one throws JSONException before pay, and then the
-            // failure is only printed and no callback fires.
+            // Every key is required; a missing one throws JSONException before pay, and then pay
+            // is reported failed.
             String server = extraParams.getString("server");
             String role = extraParams.getString("role");
             String goodsId = extraParams.getString("goodsId");
@@ -224,6 +224,7 @@ public class SdkImplM3 implements CommonInterface, IActivityCycle, IActivityOnRe
             SdkManager.getInstance().pay(server, role, goodsId, goodsName, money, cpOrderId, ext);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

@@ -106,6 +106,7 @@ public class SdkImplZhongYou implements CommonInterface {
                     });
         } catch (JSONException e) {
             e.printStackTrace();
+            mPolyListener.onSuccess(CallbackCode.CallBack_PayFail, e.getMessage());
         }
     }
 

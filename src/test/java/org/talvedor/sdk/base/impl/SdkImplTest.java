@@ -63,14 +63,17 @@ public class SdkImplTest {
     // SdkImplM3
 
     @Test
-    public void m3InitReportsStartAndClosesASecondLauncherInstance() {
+    public void m3InitReportsStartAndStopsAtASecondLauncherInstance() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity second = Robolectric.buildActivity(Activity.class, launcher).setup().get();
         shadowOf(second).setIsTaskRoot(false);
+        m3.init(activity, new InitModel(), listener);
         m3.init(second, new InitModel(), listener);
         assertEquals(List.of(CallBack_Start), codes);
         assertTrue(second.isFinishing());
         assertFalse(activity.isFinishing());
+        m3.showExitView(second);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -116,7 +119,7 @@ public class SdkImplTest {
         extra.remove("ext");
         m3.charge(activity, new PayModel(), extra);
         assertNull(sdk.payArgs);
-        assertEquals(3, codes.size());
+        assertLast(CallBack_PayFail, "No value for ext");
     }
 
     @Test
@@ -187,6 +190,9 @@ public class SdkImplTest {
         assertLast(CallBack_PayFail, "unpaid");
         wancms.paymentListener.paymentSuccess("o1");
         assertLast(CallBack_PaySuccess, "");
+        extra.remove("role");
+        shiKe.charge(activity, new PayModel(), extra);
+        assertLast(CallBack_PayFail, "No value for role");
     }
 
     @Test
