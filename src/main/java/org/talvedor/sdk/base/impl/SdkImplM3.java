@@ -351,10 +351,10 @@ public class SdkImplM3 implements CommonInterface, IActivityCycle, IActivityOnRe
     public void onRequestPermissionsResult(Integer requestCode, String[] permissions, Integer[] grantResults) {
         // Unboxing each Integer into the int array the SDK needs throws a NullPointerException if
         // any element is null.
-        int[] temp = new int[grantResults.length];
+        int[] results = new int[grantResults.length];
         for (int i = 0; i < grantResults.length; i++) {
-            temp[i] = grantResults[i];
+            results[i] = grantResults[i];
         }
-        SdkManager.getInstance().requestPermission(requestCode, permissions, temp);
+        SdkManager.getInstance().requestPermission(requestCode, permissions, results);
     }
 }
