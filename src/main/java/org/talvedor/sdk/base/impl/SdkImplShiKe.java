@@ -67,9 +67,8 @@ public class SdkImplShiKe extends SdkImplZhongYou{
         Class<?> clazz = WancmsSDKManager.class;
         try {
             Method method = clazz.getMethod("getInstance", Context.class, OnInstanceLinstener.class);
-            // A static method is called with invoke, so the receiver argument is ignored. If the
-            // lookup or the call fails, nothing is reported to the listener.
-            method.invoke(clazz, activity, onInstanceLinstener);
+            // If the lookup or the call fails, nothing is reported to the listener.
+            method.invoke(null, activity, onInstanceLinstener);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
